@@ -297,9 +297,7 @@ public class NativeValueExtractor {
             case -202:
                 throw new IchGLResourceNotReadyException(ExceptionUtil.getErrorMessage(errorID));
             case -219:
-                // -219 and -220 both raise IchGLNotInitedException, so the exception type alone
-                // does not show which code came back.
-                throw new IchGLNotInitedException(ExceptionUtil.getErrorMessage(errorID));
+                throw new IchGLPanoramaTypeNotSupportedException(ExceptionUtil.getErrorMessage(errorID));
             case -220:
                 throw new IchGLNotInitedException(ExceptionUtil.getErrorMessage(errorID));
             case -221:

@@ -1,0 +1,10 @@
+package com.evsalor.reliant.customer.exception;
+
+/**
+ * Stand-in: part of the maker's other SDK, which no registry serves. The exception the
+ * project's code throws and catches under this name.
+ */
+public class IchInvalidSessionException extends Exception {
+    public IchInvalidSessionException() { super(); }
+    public IchInvalidSessionException(String message) { super(message); }
+}
