@@ -154,7 +154,7 @@ static jstring next_frame(JNIEnv *env, Session *s, jbyteArray buffer, int video)
     }
     (*env)->ReleaseByteArrayElements(env, buffer, bytes, 0);
     double time = video ? (double) n / s->fps : (double) n * AUDIO_FRAME_SAMPLES / 44100;
-    return reply(env, "RET_STRING::{\"frameSize\":%d,\"presentationTime\":%g}", size, time);
+    return reply(env, "RET_STRING::{\"frameSize\":%d,\"presentationTime\":%.17g}", size, time);
 }
 
 /* Duration / timescale of the mvhd box inside moov, or -1 when the file has none. */
@@ -563,7 +563,7 @@ NATIVE(JPancamVideoPlayback, getThumbnail, jint id, jint streamNo, jbyteArray bu
 NATIVE(JPancamVideoPlayback, getLength, jint id) {
     STREAMING(id);
     double length = mp4_length(s->file);
-    return length < 0 ? ERR(NOT_SUPPORTED) : reply(env, "RET_DOUBLE::%g", length);
+    return length < 0 ? ERR(NOT_SUPPORTED) : reply(env, "RET_DOUBLE::%.17g", length);
 }
 
 NATIVE(JPancamVideoPlayback, pause, jint id) {
@@ -813,7 +813,7 @@ NATIVE(JStreamStablization, disableStablization, jint id) {
 
 NATIVE(JStreamStablization, getStablizationInfo, jint id) {
     SESSION(id);
-    return reply(env, "RET_STRING::{\"time\":%g,\"raw\":0,\"roll\":0,\"pitch\":0}", s->fps ? stream_time(s) : 0.0);
+    return reply(env, "RET_STRING::{\"time\":%.17g,\"raw\":0,\"roll\":0,\"pitch\":0}", s->fps ? stream_time(s) : 0.0);
 }
 
 /* ---------------------------------------------------------------- JSurfaceContext */
