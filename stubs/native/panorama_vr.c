@@ -285,6 +285,25 @@ static jstring stop_stream(JNIEnv *env, int id) {
     return OK;
 }
 
+static jstring is_streaming(JNIEnv *env, int id) {
+    SESSION(id);
+    return BOOL(s->streaming);
+}
+
+static jstring video_frame(JNIEnv *env, int id, jbyteArray buffer) {
+    SESSION(id);
+    return next_frame(env, s, buffer, 1);
+}
+
+/* Sets *flag to value, or answers code when it holds value already. */
+static jstring set_flag(JNIEnv *env, int *flag, int value, int code) {
+    if (*flag == value) {
+        return ERR(code);
+    }
+    *flag = value;
+    return OK;
+}
+
 /* ---------------------------------------------------------------- surfaces and GL */
 
 static Table surfaces; /* a created surface holds a non-null mark */
@@ -501,14 +520,10 @@ NATIVE(JPancamPreview, start, jint id, jstring param, jboolean audio, jint outpu
 NATIVE(JPancamPreview, stop, jint id) { return stop_stream(env, id); }
 NATIVE(JPancamPreview, stopScsiStream, jint id, jint how) { return stop_stream(env, id); }
 
-NATIVE(JPancamPreview, isStreamingOn, jint id) {
-    SESSION(id);
-    return BOOL(s->streaming);
-}
+NATIVE(JPancamPreview, isStreamingOn, jint id) { return is_streaming(env, id); }
 
 NATIVE(JPancamPreview, getThumbnail, jint id, jint streamNo, jbyteArray buffer, jint timeout) {
-    SESSION(id);
-    return next_frame(env, s, buffer, 1);
+    return video_frame(env, id, buffer);
 }
 
 /* ---------------------------------------------------------------- JPancamVideoPlayback */
@@ -550,14 +565,10 @@ NATIVE(JPancamVideoPlayback, play, jint id, jstring file, jdouble cachingTime, j
 
 NATIVE(JPancamVideoPlayback, stop, jint id) { return stop_stream(env, id); }
 
-NATIVE(JPancamVideoPlayback, isStreamingOn, jint id) {
-    SESSION(id);
-    return BOOL(s->streaming);
-}
+NATIVE(JPancamVideoPlayback, isStreamingOn, jint id) { return is_streaming(env, id); }
 
 NATIVE(JPancamVideoPlayback, getThumbnail, jint id, jint streamNo, jbyteArray buffer, jint timeout) {
-    SESSION(id);
-    return next_frame(env, s, buffer, 1);
+    return video_frame(env, id, buffer);
 }
 
 NATIVE(JPancamVideoPlayback, getLength, jint id) {
@@ -568,20 +579,12 @@ NATIVE(JPancamVideoPlayback, getLength, jint id) {
 
 NATIVE(JPancamVideoPlayback, pause, jint id) {
     STREAMING(id);
-    if (s->paused) {
-        return ERR(PAUSE_FAILED);
-    }
-    s->paused = 1;
-    return OK;
+    return set_flag(env, &s->paused, 1, PAUSE_FAILED);
 }
 
 NATIVE(JPancamVideoPlayback, resume, jint id) {
     STREAMING(id);
-    if (!s->paused) {
-        return ERR(RESUME_FAILED);
-    }
-    s->paused = 0;
-    return OK;
+    return set_flag(env, &s->paused, 0, RESUME_FAILED);
 }
 
 NATIVE(JPancamVideoPlayback, seek, jint id, jdouble time) {
@@ -640,8 +643,7 @@ NATIVE(JStreamProvider, getVideoFormatCsdB, jint id, jint streamNo, jbyteArray c
 }
 
 NATIVE(JStreamProvider, getNextVideoFrame, jint id, jint streamNo, jbyteArray buffer) {
-    SESSION(id);
-    return next_frame(env, s, buffer, 1);
+    return video_frame(env, id, buffer);
 }
 
 NATIVE(JStreamProvider, getNextAudioFrame, jint id, jint streamNo, jbyteArray buffer) {
@@ -734,20 +736,12 @@ NATIVE(JStreamPublish, isStreamSupportPublish, jint id) {
 
 NATIVE(JStreamPublish, startPublishStreaming, jint id, jstring url) {
     STREAMING(id);
-    if (s->publishing) {
-        return ERR(PUBLISH_ALREADY_START);
-    }
-    s->publishing = 1;
-    return OK;
+    return set_flag(env, &s->publishing, 1, PUBLISH_ALREADY_START);
 }
 
 NATIVE(JStreamPublish, stopPublishStreaming, jint id) {
     SESSION(id);
-    if (!s->publishing) {
-        return ERR(PUBLISH_ALREADY_STOP);
-    }
-    s->publishing = 0;
-    return OK;
+    return set_flag(env, &s->publishing, 0, PUBLISH_ALREADY_STOP);
 }
 
 /* The credential is access;refresh;clientId;clientSecret and needs an access token. */
