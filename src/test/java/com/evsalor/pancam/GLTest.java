@@ -22,6 +22,7 @@ import com.evsalor.pancam.customer.type.ICatchGLImageRaw;
 import com.evsalor.pancam.customer.type.ICatchGLPanoramaType;
 import com.evsalor.pancam.customer.type.ICatchGLPoint;
 import com.evsalor.pancam.customer.type.ICatchGLRotation;
+import com.evsalor.reliant.customer.exception.IchDeprecatedException;
 import com.evsalor.reliant.customer.exception.IchInvalidArgumentException;
 import com.evsalor.reliant.customer.exception.IchPermissionDeniedException;
 
@@ -45,13 +46,16 @@ public class GLTest {
         ICatchIPancamGL gl = image.enableGLRender();
         assertTrue(gl.init());
         assertTrue(image.update(new ICatchGLImage(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888))));
+        assertTrue(image.update(new ICatchGLImage(Bitmap.createBitmap(100, 50, Bitmap.Config.RGB_565))));
         assertTrue(image.update(new ICatchGLImageRaw(149, 4, 2), 30f));
         assertTrue(image.clear());
         assertThrows(IchInvalidArgumentException.class, () -> image.update((ICatchGLImage) null));
         assertThrows(IchInvalidArgumentException.class, () -> image.update((ICatchGLImageRaw) null));
         assertThrows(IchPermissionDeniedException.class, image::disableRender);
+        ICatchIPancamGLTransform transform = gl.getPancamGLTransform();
         assertNotNull(image.enableGLRender(ICatchGLPanoramaType.ICH_GL_PANORAMA_TYPE_ASTEROID));
         assertThrows(IchGLNotInitedException.class, () -> gl.changePanoramaType(ICatchGLPanoramaType.ICH_GL_PANORAMA_TYPE_SPHERE));
+        assertThrows(IchDeprecatedException.class, transform::reset);
     }
 
     @Test
@@ -76,6 +80,9 @@ public class GLTest {
         assertTrue(gl.release());
         assertThrows(IchGLNotInitedException.class, gl::release);
         assertThrows(IchGLNotInitedException.class, () -> gl.changePanoramaType(1));
+
+        ICatchIPancamGL typed = Cameras.network().getPreview().enableGLRender();
+        assertThrows(IchGLPanoramaTypeNotSupportedException.class, () -> typed.init(2));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.evsalor.pancam.customer.stream.ICatchIStreamPublish;
 import com.evsalor.pancam.customer.stream.ICatchIStreamStablization;
 import com.evsalor.pancam.customer.type.ICatchGLCredential;
 import com.evsalor.reliant.customer.exception.IchBufferTooSmallException;
+import com.evsalor.reliant.customer.exception.IchDeprecatedException;
 import com.evsalor.reliant.customer.exception.IchInvalidArgumentException;
 import com.evsalor.reliant.customer.exception.IchMuxerNotStartedException;
 import com.evsalor.reliant.customer.exception.IchStreamNotSupportException;
@@ -102,11 +103,11 @@ public class PreviewTest {
             ICatchIPancamGL gl = render.enableGLRender();
             assertNotNull(gl);
             assertNotNull(render.disableRender());
-            assertFalse(gl.init());
+            assertThrows(IchDeprecatedException.class, gl::init);
             gl = render.enableGLRender(4);
             assertTrue(gl.init());
             assertTrue(render.enableRender(Cameras.surface()));
-            assertFalse(gl.init());
+            assertThrows(IchDeprecatedException.class, gl::init);
         }
     }
 

@@ -19,6 +19,7 @@ import com.evsalor.pancam.customer.type.ICatchGLEventID;
 import com.evsalor.reliant.customer.exception.IchInvalidSessionException;
 import com.evsalor.reliant.customer.exception.IchListenerExistsException;
 import com.evsalor.reliant.customer.exception.IchListenerNotExistsException;
+import com.evsalor.reliant.customer.exception.IchStreamNotRunningException;
 import com.evsalor.reliant.customer.exception.IchTransportException;
 import com.evsalor.reliant.customer.transport.ICatchINETTransport;
 import com.evsalor.reliant.customer.transport.ICatchITransport;
@@ -80,7 +81,7 @@ public class SessionTest {
         assertEquals(2, events.size());
         assertEquals(CLOSED, events.get(0).getEventID());
         assertEquals(session.getSessionID(), events.get(1).getSessionID());
-        assertFalse(session.getPreview().stop());
+        assertThrows(IchStreamNotRunningException.class, session.getPreview()::stop);
         assertEquals(2, events.size());
 
         assertTrue(ICatchPancamSession.delEventListener(CLOSED, first, true));

@@ -101,8 +101,9 @@ public final class ICatchPancamImage implements ICatchIPancamImage {
 			throw new IchInvalidArgumentException("The image should not null.");
 		}
 		Bitmap bitmap = image.getPicture();
-		// getByteCount only sizes the copy. dataSize assumes 4 bytes per pixel, e.g. 100x50 gives
-		// 20,000, and is sent with format 149.
+		// Format 149 takes 4 bytes per pixel, so a picture in another config is copied to
+		// ARGB_8888 first; dataSize is then the copied length, e.g. 100x50 gives 20,000.
+		if (bitmap.getConfig() != Bitmap.Config.ARGB_8888) bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
 		int bytes = bitmap.getByteCount();
 		ByteBuffer buf = ByteBuffer.allocate(bytes);
 		bitmap.copyPixelsToBuffer(buf);

@@ -34,7 +34,7 @@ public class ICatchPancamGL implements ICatchIPancamGL {
 	
     /**
      * Collection also frees the native GL, so native removal runs even when releaseResource was
-     * never called.
+     * never called; after an explicit releaseResource it removes nothing again.
      */
     @SuppressWarnings("deprecation")
 	@Override
@@ -49,6 +49,9 @@ public class ICatchPancamGL implements ICatchIPancamGL {
 	}
     
     public void releaseResource() {
+		if (this.deprecated) return;
+		this.deprecated = true;
+		if (this.pancamGLTransform != null) this.pancamGLTransform.deprecated = true;
 		JPancamGL.removeGL_Jni(pancamGLID);
 		JPancamGLTransform.removeGLTransform_Jni(this.pancamGLID);
     }
@@ -87,7 +90,13 @@ public class ICatchPancamGL implements ICatchIPancamGL {
 			throws IchDeprecatedException, 
 			IchGLAlreadyInitedException, 
 			IchGLPanoramaTypeNotSupportedException {
-		return this.init();
+		if (!this.init()) return false;
+		try {
+			return this.changePanoramaType(panoramaType);
+		} catch (IchGLNotInitedException | IchInvalidArgumentException e) {
+			e.printStackTrace();
+		}
+		return false;
 	}
     
     @Override

@@ -15,14 +15,16 @@ public class ICatchPancamGLTransform implements ICatchIPancamGLTransform {
 	 * this package only subclasses can create one.
 	 */
 	private int glTransformID;
-	private boolean deprecated = false;
+	/** Set by the GL that removes this transform in its releaseResource. */
+	boolean deprecated = false;
 	
 	protected ICatchPancamGLTransform(int glTransformID) {
 		this.glTransformID = glTransformID;
 	}
 
 	/**
-	 * The native transform is removed when this object is collected; nothing else here removes it.
+	 * The native transform is removed when this object is collected, unless its GL's
+	 * releaseResource removed it first.
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
@@ -33,7 +35,7 @@ public class ICatchPancamGLTransform implements ICatchIPancamGLTransform {
 			throwable.printStackTrace();
 		}
 
-		JPancamGLTransform.removeGLTransform_Jni(this.glTransformID);
+		if (!this.deprecated) JPancamGLTransform.removeGLTransform_Jni(this.glTransformID);
 	}
 	
 	@Override

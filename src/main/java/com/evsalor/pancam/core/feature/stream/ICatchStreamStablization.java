@@ -48,13 +48,13 @@ public class ICatchStreamStablization implements ICatchIStreamStablization {
 
     @Override
     public ICatchGLStablizationInfo getStablizationInfo() throws IchGLNotInitedException {
-        // jsonStr stays null when the native call throws; that exception is printed, not rethrown,
-        // and the null is still passed to toStablizationInfo.
+        // A not-inited error from the native call reaches the caller; jsonStr is null only when
+        // the reply could not be read.
         String jsonStr = null;
         try {
             jsonStr = JStreamStablization.getStablizationInfo_Jni(stablizationID);
         } catch (IchGLNotInitedException e) {
-            e.printStackTrace();
+            throw e;
         }
         return DataTypeUtil.toStablizationInfo(jsonStr);
     }
