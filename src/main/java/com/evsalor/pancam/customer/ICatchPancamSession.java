@@ -139,7 +139,10 @@ public final class ICatchPancamSession {
 
         // The feature objects are built only after native preparation succeeds. If it returns
         // false, the getters keep returning null, or whatever an earlier successful call left in
-        // place.
+        // place; on success, what that call left is released before it is replaced.
+        if (this.image != null) this.image.releaseResource();
+        if (this.preview != null) this.preview.releaseResource();
+        if (this.videoPlayback != null) this.videoPlayback.releaseResource();
         this.info = new ICatchPancamInfo(sessionID);
         this.control = new ICatchPancamControl(sessionID);
         this.image = new ICatchPancamImage(sessionID);

@@ -106,7 +106,7 @@ public class JPancamVideoPlayback {
     }
 
     public static boolean stop_Jni(int sessionID)
-            throws IchInvalidSessionException, IchTransportException {
+            throws IchInvalidSessionException, IchTransportException, IchStreamNotRunningException {
         String paramStr = stop(sessionID);
         // The raw native string is logged before decoding. This keeps the native reply visible
         // even when decoding fails and only a stack trace is printed.
@@ -117,6 +117,8 @@ public class JPancamVideoPlayback {
         } catch (IchTransportException e) {
             throw e;
         } catch (IchInvalidSessionException e) {
+            throw e;
+        } catch (IchStreamNotRunningException e) {
             throw e;
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,6 +180,8 @@ public class JPancamVideoPlayback {
         } catch (IchTransportException e) {
             throw e;
         } catch (IchStreamNotRunningException e) {
+            throw e;
+        } catch (IchInvalidSessionException e) {
             throw e;
         } catch (Exception e) {
             e.printStackTrace();

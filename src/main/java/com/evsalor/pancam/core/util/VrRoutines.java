@@ -17,6 +17,13 @@ public class VrRoutines {
 			result = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			// Closes the stream when write failed; a second close after success does nothing.
+			try {
+				if (fos != null) fos.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 		return result;
 	}

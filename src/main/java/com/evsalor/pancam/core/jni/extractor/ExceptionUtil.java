@@ -17,8 +17,9 @@ public class ExceptionUtil {
 	 * example, id 5 yields "unknown exception information, id: 5". A mapped id such as -214 yields
 	 * "surface not set".
 	 */
-	public static String getErrorMessage(int id) {
-		// The map is built on the first call, not when the class loads.
+	public static synchronized String getErrorMessage(int id) {
+		// The map is built on the first call, not when the class loads; the lock keeps a second
+		// caller from reading it half built.
 		if(innerMsgMapping == null) {
 			initMsgMapping();
 		}
