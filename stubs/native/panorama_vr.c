@@ -942,7 +942,7 @@ NATIVE(JPancamGLTransform, scale, jint id, jfloat factor) {
     return factor <= 0 ? ERR(INVALID_ARGUMENT) : OK;
 }
 
-NATIVE(JPancamGLTransform, rotateA, jint id, jfloat x, jfloat y, jfloat w, jfloat h) { return answer_true(env); }
+NATIVE(JPancamGLTransform, rotateA, jint id, jfloat startX, jfloat startY, jfloat endX, jfloat endY) { return answer_true(env); }
 NATIVE(JPancamGLTransform, rotateB, jint id, jint rotation, jfloat x, jfloat y, jfloat z, jlong time) {
     return answer_true(env);
 }

@@ -34,7 +34,7 @@ public class JPancamGL {
 
     private static native String removeSurface(int pancamGLID, int surfaceType, int id);
 
-    private static native String setFormat(int pancamGLID, int panoramaType, int imageW, int imageH);
+    private static native String setFormat(int pancamGLID, int format, int imageW, int imageH);
 
     private static native String clearFormat(int pancamGLID);
 
@@ -61,7 +61,7 @@ public class JPancamGL {
     /**
      * -1 signals failure here and in getPancamGLStablization_Jni.
      */
-    public static int getPancamGLTransport_Jni(int pancamGLID) {
+    public static int getPancamGLTransform_Jni(int pancamGLID) {
 
         String strNative = getPancamGLTransport(pancamGLID);
 
@@ -204,9 +204,9 @@ public class JPancamGL {
      * imageW and imageH are passed as given. An unsupported combination comes back as
      * IchGLFormatNotSupportedException.
      */
-    public static boolean setFormat_Jni(int pancamGLID, int panoramaType, int imageW, int imageH) throws IchGLNotInitedException, IchGLFormatNotSupportedException {
+    public static boolean setFormat_Jni(int pancamGLID, int format, int imageW, int imageH) throws IchGLNotInitedException, IchGLFormatNotSupportedException {
 
-        String strNative = setFormat(pancamGLID, panoramaType, imageW, imageH);
+        String strNative = setFormat(pancamGLID, format, imageW, imageH);
 
         try {
 

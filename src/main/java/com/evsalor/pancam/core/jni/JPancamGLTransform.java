@@ -16,11 +16,11 @@ public class JPancamGLTransform {
 
     private static native String reset(int transformID);
 
-    private static native String locate(int transformID, float aspect);
+    private static native String locate(int transformID, float distance);
 
     private static native String scale(int transformID, float scale);
 
-    private static native String rotateA(int transformID, float speedX, float speedY, float aspectW, float aspectH);
+    private static native String rotateA(int transformID, float startX, float startY, float endX, float endY);
 
     private static native String rotateB(int transformID, int rotation, float velocityX, float velocityY, float velocityZ, long timestamp);
 
@@ -58,9 +58,9 @@ public class JPancamGLTransform {
         return false;
     }
 
-    public static boolean locate_Jni(int ID, float aspect) throws IchInvalidArgumentException {
+    public static boolean locate_Jni(int ID, float distance) throws IchInvalidArgumentException {
 
-        String strNative = locate(ID, aspect);
+        String strNative = locate(ID, distance);
 
         try {
             return NativeValueExtractor.extractNativeBoolValue(strNative);
@@ -91,12 +91,12 @@ public class JPancamGLTransform {
     }
 
     /**
-     * The two rotate_Jni overloads differ only by parameter list. This one, with two velocities
-     * and two aspect values, calls native rotateA.
+     * The two rotate_Jni overloads differ only by parameter list. This one, with the start and
+     * end points of a move, calls native rotateA.
      */
-    public static boolean rotate_Jni(int ID, float velocityX, float velocityY, float aspectW, float aspectH) throws IchInvalidArgumentException {
+    public static boolean rotate_Jni(int ID, float startX, float startY, float endX, float endY) throws IchInvalidArgumentException {
 
-        String strNative = rotateA(ID, velocityX, velocityY, aspectW, aspectH);
+        String strNative = rotateA(ID, startX, startY, endX, endY);
 
         try {
             return NativeValueExtractor.extractNativeBoolValue(strNative);

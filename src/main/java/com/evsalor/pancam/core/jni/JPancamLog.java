@@ -20,7 +20,7 @@ public class JPancamLog {
 
 	public static native void setLogLevel(int logName, int logLevel);
 
-	public static native void writeLog(int logName, String logPath , String tag);
+	public static native void writeLog(int logLevel, String tag, String msg);
 
 
 }

@@ -96,12 +96,12 @@ public class JPancamPreview {
 	}
 
 	public static boolean start_Jni(int sessionID, String propertyStr,
-                                    boolean enableAudio, int displayFrequency, boolean convertToMJPEG, boolean useMJPEG)
+                                    boolean enableAudio, int outputFPS, boolean convertVideo, boolean convertAudio)
 			throws IchInvalidSessionException, IchTransportException,
 			IchInvalidArgumentException, IchStreamNotSupportException {
 		// All six arguments go to the native start in the same order. The order must match the
 		// native declaration further down.
-		String paramStr = start(sessionID, propertyStr, enableAudio, displayFrequency, convertToMJPEG, useMJPEG);
+		String paramStr = start(sessionID, propertyStr, enableAudio, outputFPS, convertVideo, convertAudio);
 		boolean result = false;
 		try {
 			result = NativeValueExtractor.extractNativeBoolValue(paramStr);
@@ -140,16 +140,16 @@ public class JPancamPreview {
 		return result;
 	}
 
-	public static String getThumbnail_Jni(int sessionID, int timeOut,
-			byte[] dstBuf, int fileType) throws IchInvalidSessionException,
+	public static String getThumbnail_Jni(int sessionID, int streamNo,
+			byte[] dstBuf, int timeoutInMS) throws IchInvalidSessionException,
 			IchBufferTooSmallException, IchTryAgainException,
 			IchStreamNotRunningException, IchVideoStreamClosedException {
-		String paramStr = getThumbnail(sessionID, timeOut, dstBuf, fileType);
+		String paramStr = getThumbnail(sessionID, streamNo, dstBuf, timeoutInMS);
 		// Stays null unless the extractor returns a string value. Any exception that is not
 		// rethrown leaves it null.
-		String jpgPath = null;
+		String frameInfo = null;
 		try {
-			jpgPath = NativeValueExtractor.extractNativeStringValue(paramStr);
+			frameInfo = NativeValueExtractor.extractNativeStringValue(paramStr);
 		} catch (IchTryAgainException e) {
 			throw e;
 		} catch (IchInvalidSessionException e) {
@@ -163,7 +163,7 @@ public class JPancamPreview {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return jpgPath;
+		return frameInfo;
 	}
 	
 	/**
@@ -273,11 +273,11 @@ public class JPancamPreview {
 	private static native String disableRender(int sessionID);
 	private static native String setPreviewParam(int sessionID, int cachingTime, boolean sw_decode);
 	private static native String start(int sessionID, String propertyStr,
-			boolean enableAudio, int displayFrequency, boolean convertToMJPEG, boolean useMJPEG);
+			boolean enableAudio, int outputFPS, boolean convertVideo, boolean convertAudio);
 	private static native String stop(int sessionID);
 	private static native String stopScsiStream(int sessionID, int current_stream);
-	private static native String getThumbnail(int sessionID, int timeOut,
-			byte[] dstBuf, int fileType);
+	private static native String getThumbnail(int sessionID, int streamNo,
+			byte[] dstBuf, int timeoutInMS);
 	private static native String isStreamingOn(int sessionID);
 	private static native String getStreamControl(int sessionID);
 	private static native String getStreamPublish(int sessionID);

@@ -18,13 +18,13 @@ public class JPancamSession {
 		NativeLibraryLoader.loadLibrary();
 	}
 
-	public static boolean addEventListener_Jni(int sessionID,
-			CoreEventListener listener, int eventId, boolean autoConvert)
+	public static boolean addEventListener_Jni(int eventID,
+			CoreEventListener listener, int ownerCode, boolean globalListener)
 			throws IchListenerExistsException {
-		// The listener object itself is handed to the native side together with the event id and
-		// the autoConvert flag.
-		String paramStr = addEventListener(sessionID, listener, eventId,
-				autoConvert);
+		// The listener object itself is handed to the native side together with the event id, the
+		// owner code and the global flag.
+		String paramStr = addEventListener(eventID, listener, ownerCode,
+				globalListener);
 		boolean result = false;
 		try {
 			result = NativeValueExtractor.extractNativeBoolValue(paramStr);
@@ -38,9 +38,9 @@ public class JPancamSession {
 		return result;
 	}
 
-	public static boolean removeEventListener_Jni(int sessionID, int eventId,
-			boolean autoConvert) throws IchListenerNotExistsException {
-		String paramStr = removeEventListener(sessionID, eventId, autoConvert);
+	public static boolean removeEventListener_Jni(int eventID, int ownerCode,
+			boolean globalListener) throws IchListenerNotExistsException {
+		String paramStr = removeEventListener(eventID, ownerCode, globalListener);
 		boolean result = false;
 		try {
 			result = NativeValueExtractor.extractNativeBoolValue(paramStr);
@@ -96,11 +96,11 @@ public class JPancamSession {
 		return result;
 	}
 
-	public static boolean prepareSession_Jni(int sessionID, boolean isDrHaeNa,
+	public static boolean prepareSession_Jni(int sessionID, boolean bulk,
 											 int vid, int pid, int fd, ICatchGLColor color, ICatchGLDisplayPPI ppi) {
 		// UVC variant with the same null rule for color and ppi. vid, pid and fd are passed
 		// through unchanged.
-		String paramStr = prepareSessionUVC(sessionID, isDrHaeNa, vid, pid, fd, color.getA(), color.getR(), color.getG(), color.getB(), ppi.getXdpi(), ppi.getYdpi());
+		String paramStr = prepareSessionUVC(sessionID, bulk, vid, pid, fd, color.getA(), color.getR(), color.getG(), color.getB(), ppi.getXdpi(), ppi.getYdpi());
 		boolean result = false;
 		try {
 			result = NativeValueExtractor.extractNativeBoolValue(paramStr);
@@ -128,16 +128,16 @@ public class JPancamSession {
 	 * These two natives are public, so code can call them directly and get the raw result string,
 	 * skipping the wrapper's decoding and exception filtering.
 	 */
-	public static native String addEventListener(int sessionID,
-                                                 CoreEventListener listener, int eventId, boolean autoConvert);
+	public static native String addEventListener(int eventID,
+                                                 CoreEventListener listener, int ownerCode, boolean globalListener);
 
-	public static native String removeEventListener(int sessionID, int eventId,
-                                                    boolean autoConvert);
+	public static native String removeEventListener(int eventID, int ownerCode,
+                                                    boolean globalListener);
 
 	private static native String createSession();
 	private static native String deleteSession(int sessionID);
 	private static native String prepareSessionNET(int sessionID, String ipAddr, String ip, int alpha, int red, int green, int blue, float xdpi, float ydpi);
-	private static native String prepareSessionUVC(int sessionID, boolean isDrHaeNa, int vid, int pid, int fd, int alpha, int red, int green, int blue, float xdpi, float ydpi);
+	private static native String prepareSessionUVC(int sessionID, boolean bulk, int vid, int pid, int fd, int alpha, int red, int green, int blue, float xdpi, float ydpi);
 	private static native String destroySession(int sessionID);
 
 }

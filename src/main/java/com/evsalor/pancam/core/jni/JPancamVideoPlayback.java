@@ -85,11 +85,11 @@ public class JPancamVideoPlayback {
      * cachingTime is a double here, while setPreviewParam in the preview wrapper takes an int.
      */
     public static boolean play_Jni(int sessionID, String file, double cachingTime,
-                                   boolean useHardWare, boolean autoRotation) throws IchInvalidSessionException,
+                                   boolean disableAudio, boolean remote) throws IchInvalidSessionException,
             IchTransportException, IchFileNotFoundException {
         // All arguments go to the native play in declaration order; the native signature must stay
         // in step with this call.
-        String paramStr = play(sessionID, file, cachingTime, useHardWare, autoRotation);
+        String paramStr = play(sessionID, file, cachingTime, disableAudio, remote);
         boolean result = false;
         try {
             result = NativeValueExtractor.extractNativeBoolValue(paramStr);
@@ -127,15 +127,15 @@ public class JPancamVideoPlayback {
         return result;
     }
 
-    public static String getThumbnail_Jni(int sessionID, int timeOut,
-                                          byte[] dstBuf, int fileType) throws IchInvalidSessionException,
+    public static String getThumbnail_Jni(int sessionID, int streamNo,
+                                          byte[] dstBuf, int timeoutInMS) throws IchInvalidSessionException,
             IchBufferTooSmallException, IchTryAgainException,
             IchStreamNotRunningException, IchVideoStreamClosedException {
-        // dstBuf is handed to the native side as given, together with the timeout and file type.
-        String paramStr = getThumbnail(sessionID, timeOut, dstBuf, fileType);
-        String jpgPath = null;
+        // dstBuf is handed to the native side as given, together with the stream number and timeout.
+        String paramStr = getThumbnail(sessionID, streamNo, dstBuf, timeoutInMS);
+        String frameInfo = null;
         try {
-            jpgPath = NativeValueExtractor.extractNativeStringValue(paramStr);
+            frameInfo = NativeValueExtractor.extractNativeStringValue(paramStr);
         } catch (IchTryAgainException e) {
             throw e;
         } catch (IchInvalidSessionException e) {
@@ -150,7 +150,7 @@ public class JPancamVideoPlayback {
             e.printStackTrace();
         }
         // Null when decoding fails with an exception outside the five rethrown ones.
-        return jpgPath;
+        return frameInfo;
     }
 
     public static boolean isStreamingOn_Jni(int sessionID)
@@ -332,12 +332,12 @@ public class JPancamVideoPlayback {
     private static native String disableRender(int sessionID);
 
     private static native String play(int sessionID, String file,
-                                      double cachingTime, boolean useHardWare, boolean autoRotation);
+                                      double cachingTime, boolean disableAudio, boolean remote);
 
     private static native String stop(int sessionID);
 
-    private static native String getThumbnail(int sessionID, int timeOut,
-                                              byte[] dstBuf, int fileType);
+    private static native String getThumbnail(int sessionID, int streamNo,
+                                              byte[] dstBuf, int timeoutInMS);
 
     private static native String isStreamingOn(int sessionID);
 

@@ -42,9 +42,9 @@ public class JStreamControl {
 		}
 	}
 
-	public static boolean startMovieRecord_Jni(int sessionID, String mp4FileName,boolean is360Mode,boolean flag) throws IchInvalidSessionException, IchTransportException,
+	public static boolean startMovieRecord_Jni(int sessionID, String mp4FileName,boolean remote,boolean tag360) throws IchInvalidSessionException, IchTransportException,
 			IchStreamNotRunningException, IchMuxerAlreadyStartedException, IchMuxerStartFailedException {
-		String content = startMovieRecord(sessionID, mp4FileName,is360Mode,flag);
+		String content = startMovieRecord(sessionID, mp4FileName,remote,tag360);
 
 		try {
 			return NativeValueExtractor.extractNativeBoolValue(content);
@@ -218,7 +218,7 @@ public class JStreamControl {
 
 	private native static String removeStreamControl(int sessionID);
 
-	private native static String startMovieRecord(int sessionID, String mp4FileName,boolean is360Mode,boolean flag);
+	private native static String startMovieRecord(int sessionID, String mp4FileName,boolean remote,boolean tag360);
 
 	private native static String stopMovieRecord(int sessionID);
 

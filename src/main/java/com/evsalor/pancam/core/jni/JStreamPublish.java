@@ -24,9 +24,9 @@ public class JStreamPublish {
 		}
 	}
 
-	public static boolean startPublishStreaming_Jni(int streamPublishID, String filePath)
+	public static boolean startPublishStreaming_Jni(int streamPublishID, String publishUrl)
 			throws IchStreamNotRunningException, IchStreamNotSupportException, IchStreamPublishException {
-		String content = startPublishStreaming(streamPublishID, filePath);
+		String content = startPublishStreaming(streamPublishID, publishUrl);
 
 		try {
 			return NativeValueExtractor.extractNativeBoolValue(content);
@@ -134,7 +134,7 @@ public class JStreamPublish {
 
 	private native static String removeStreamPublish(int streamPublishID);
 
-	private native static String startPublishStreaming(int streamPublishID, String file);
+	private native static String startPublishStreaming(int streamPublishID, String publishUrl);
 
 	private native static String stopPublishStreaming(int streamPublishID);
 

@@ -66,10 +66,10 @@ public class ICatchPancamGL implements ICatchIPancamGL {
 		// A cached transform is returned without asking the native layer again.
 		if (this.pancamGLTransform != null) return this.pancamGLTransform;
 		
-        int glTransportID = JPancamGL.getPancamGLTransport_Jni(this.pancamGLID);
+        int glTransformID = JPancamGL.getPancamGLTransform_Jni(this.pancamGLID);
         // A negative ID leaves the field null and null is returned, so the next call asks the
         // native layer again.
-        if (glTransportID >= 0) this.pancamGLTransform = new ICatchPancamGLTransform(glTransportID);
+        if (glTransformID >= 0) this.pancamGLTransform = new ICatchPancamGLTransform(glTransformID);
         return this.pancamGLTransform;
     }
     
