@@ -13,10 +13,10 @@ import com.evsalor.reliant.customer.exception.IchPermissionDeniedException;
 public interface ICatchIPancamRender {
     public boolean enableRender(ICatchISurfaceContext surfaceContext) throws IchInvalidSessionException, IchPermissionDeniedException, IchInvalidArgumentException;
     /**
-     * With no lens index, the lens choice is left to the implementation.
+     * With no panorama type, the implementation renders the sphere type.
      */
     public ICatchIPancamGL enableGLRender() throws IchInvalidSessionException, IchPermissionDeniedException;
-    public ICatchIPancamGL enableGLRender(int lensIndex) throws IchInvalidSessionException, IchPermissionDeniedException;
+    public ICatchIPancamGL enableGLRender(int panoramaType) throws IchInvalidSessionException, IchPermissionDeniedException;
     /**
      * disableRender hands back an ICatchIStreamProvider, so the stream can still be pulled after
      * on-screen rendering is switched off.

@@ -33,7 +33,7 @@ public interface ICatchIPancamVideoPlayback extends ICatchIPancamRender {
      *
      * @param file the file struct info
      * @param hasAudio has audio track during playback
-     * @param hasVideo has video track during playback
+     * @param remote play a file on the camera, which needs a network transport
      * @return true if success, false if failed.
      * @throws IchStreamNotSupportException the stream not support
      * @throws IchInvalidSessionException the session is not correct
@@ -45,17 +45,17 @@ public interface ICatchIPancamVideoPlayback extends ICatchIPancamRender {
      *             wrong parameter of the function
      * @throws IchStreamAlreadyStartedException stream is already started
      */
-    public boolean play(ICatchFile file, boolean hasAudio, boolean hasVideo) throws IchStreamNotSupportException,
+    public boolean play(ICatchFile file, boolean hasAudio, boolean remote) throws IchStreamNotSupportException,
                                                                                     IchInvalidSessionException, IchTransportException,
                                                                                     IchFileNotFoundException, IchInvalidArgumentException, IchStreamAlreadyStartedException;
 
     /**
-     * start playback from the specified start time.
+     * Start playback from beginning, with the given caching time.
      *
      * @param file the file struct info
      * @param hasAudio has audio track during playback
-     * @param hasVideo has video track during playback
-     * @param startTime the start time(ms)
+     * @param remote play a file on the camera, which needs a network transport
+     * @param cachingTime the time to buffer before playing
      * @return true if success, false if failed.
      * @throws IchStreamNotSupportException the stream not support
      * @throws IchInvalidSessionException the session is not correct
@@ -67,7 +67,7 @@ public interface ICatchIPancamVideoPlayback extends ICatchIPancamRender {
      *             wrong parameter of the function
      * @throws IchStreamAlreadyStartedException stream is already started
      */
-    public boolean play(ICatchFile file, boolean hasAudio, boolean hasVideo, double startTime) throws IchStreamNotSupportException,
+    public boolean play(ICatchFile file, boolean hasAudio, boolean remote, double cachingTime) throws IchStreamNotSupportException,
                                                                                                       IchInvalidSessionException, IchTransportException,
                                                                                                       IchFileNotFoundException, IchInvalidArgumentException, IchStreamAlreadyStartedException;
 

@@ -155,7 +155,7 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
 	}
 
 	/**
-	 * Same as the overload below with cacheingTime 5.
+	 * Same as the overload below with cachingTime 5.
 	 */
 	@Override
 	public boolean play(ICatchFile file, boolean disableAudio, boolean remote) 
@@ -172,12 +172,12 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
 		}
 		String fileString = NativeFile.toICatchFile(file);
 		// Use the default buffer time.
-		double cacheingTime = 5;
-		return JPancamVideoPlayback.play_Jni(this.sessionID, fileString, cacheingTime, disableAudio, remote);
+		double cachingTime = 5;
+		return JPancamVideoPlayback.play_Jni(this.sessionID, fileString, cachingTime, disableAudio, remote);
 	}
 
 	@Override
-	public boolean play(ICatchFile file, boolean disableAudio, boolean remote, double cacheingTime)
+	public boolean play(ICatchFile file, boolean disableAudio, boolean remote, double cachingTime)
 			throws IchStreamNotSupportException, 
 			IchStreamAlreadyStartedException, 
 			IchInvalidSessionException, 
@@ -188,7 +188,7 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
 			throw new IchStreamNotSupportException("Play file on camera does not support this transport: " + this.transport);
 		}
 		String fileString = NativeFile.toICatchFile(file);
-		return JPancamVideoPlayback.play_Jni(this.sessionID, fileString, cacheingTime, disableAudio, remote);
+		return JPancamVideoPlayback.play_Jni(this.sessionID, fileString, cachingTime, disableAudio, remote);
 	}
 
 	@Override

@@ -16,10 +16,10 @@ public interface ICatchIPancamGLTransform {
     boolean rotate(ICatchGLPoint previous, ICatchGLPoint current) throws IchInvalidArgumentException, IchDeprecatedException;
 
     /**
-     * Alternative to the point-pair rotate, keyed by surface, u and v position, timestamp and id;
-     * its timestamp is a float, while the sensor updates below take a long.
+     * Alternative to the point-pair rotate, by a screen rotation (an ICatchGLRotation value), the
+     * speeds on three axes and a timestamp, as the sensor updates below take them.
      */
-    boolean rotate(int surface, float u, float v,  float timestamp, long id) throws IchInvalidArgumentException, IchDeprecatedException;
+    boolean rotate(int rotation, float speedX, float speedY, float speedZ, long timestamp) throws IchInvalidArgumentException, IchDeprecatedException;
     boolean updateGyro(float alpha, float beta, float gamma, long timestamp) throws IchInvalidArgumentException, IchDeprecatedException;
     boolean updateAccel(float x, float y, float z, long timestamp) throws IchInvalidArgumentException, IchDeprecatedException;
 }
