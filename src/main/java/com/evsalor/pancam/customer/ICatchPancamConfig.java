@@ -102,6 +102,6 @@ public class ICatchPancamConfig {
     }
 
     public boolean getExtHeadCheck(){
-        return JPancamConfig.getExtHeadCheck_jni();
+        return JPancamConfig.getExtHeadCheck_Jni();
     }
 }

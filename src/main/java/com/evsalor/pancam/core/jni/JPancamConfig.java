@@ -159,7 +159,7 @@ public class JPancamConfig {
     }
 
     /**
-     * The native call returns nothing, so no result is checked. Use getExtHeadCheck_jni to read
+     * The native call returns nothing, so no result is checked. Use getExtHeadCheck_Jni to read
      * the state back.
      */
     public static void setExtHeadCheck_Jni(boolean bEnable) {
@@ -169,7 +169,7 @@ public class JPancamConfig {
     /**
      * false means either disabled or that the native result could not be read.
      */
-    public static boolean getExtHeadCheck_jni() {
+    public static boolean getExtHeadCheck_Jni() {
 
         String strNative = getExtHeadCheck();
 

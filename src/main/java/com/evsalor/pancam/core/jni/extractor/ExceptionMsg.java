@@ -98,11 +98,7 @@ public class ExceptionMsg {
 	
 	// device manager errors
 	public static final String ICH_RESOURCE_NOT_READY_MSG = "resource not ready";
-	/**
-	 * This is the message for ICH_SESSION_EXISTS. ExceptionUtil refers to it by this exact name,
-	 * so a rename must be made there as well.
-	 */
-	public static final String ICH_SESSION_EXISTS_MSG_MSG = "session exists";
+	public static final String ICH_SESSION_EXISTS_MSG = "session exists";
 	public static final String ICH_SESSION_NOT_EXISTS_MSG = "session not exists";
 	public static final String ICH_STREAM_PLAYING_ENDED_MSG = "stream playing ended";
 	public static final String ICH_STREAM_ALREADY_STARTED_MSG = "stream already started";

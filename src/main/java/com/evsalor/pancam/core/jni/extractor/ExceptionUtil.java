@@ -120,8 +120,7 @@ public class ExceptionUtil {
 		innerMsgMapping.put(ExceptionErr.ICH_OPEN_FAIL, ExceptionMsg.ICH_OPEN_FAIL_MSG);
 		
 		innerMsgMapping.put(ExceptionErr.ICH_RESOURCE_NOT_READY, ExceptionMsg.ICH_RESOURCE_NOT_READY_MSG);
-		// The message constant for this code carries the name ICH_SESSION_EXISTS_MSG_MSG.
-		innerMsgMapping.put(ExceptionErr.ICH_SESSION_EXISTS, ExceptionMsg.ICH_SESSION_EXISTS_MSG_MSG);
+		innerMsgMapping.put(ExceptionErr.ICH_SESSION_EXISTS, ExceptionMsg.ICH_SESSION_EXISTS_MSG);
 		innerMsgMapping.put(ExceptionErr.ICH_SESSION_NOT_EXISTS, ExceptionMsg.ICH_SESSION_NOT_EXISTS_MSG);
 		innerMsgMapping.put(ExceptionErr.ICH_STREAM_PLAYING_ENDED, ExceptionMsg.ICH_STREAM_PLAYING_ENDED_MSG);
 		innerMsgMapping.put(ExceptionErr.ICH_STREAM_ALREADY_STARTED, ExceptionMsg.ICH_STREAM_ALREADY_STARTED_MSG);
