@@ -1,6 +1,7 @@
 package com.evsalor.pancam.customer;
 
 import com.evsalor.pancam.core.jni.JPancamLog;
+import com.evsalor.pancam.customer.type.ICatchGLLogLevel;
 
 /**
  * Every method forwards to static JPancamLog calls, so log settings are global to the process.
@@ -49,14 +50,13 @@ public final class ICatchPancamLog {
         JPancamLog.setLogLevel(type, level);
     }
 
-    // log levels passed to native: 1 info, 3 warning, 5 error
     public void logI(String subTag, String msg) {
-        JPancamLog.writeLog(1, subTag, msg);
+        JPancamLog.writeLog(ICatchGLLogLevel.ICH_GL_LOG_LEVEL_INFO, subTag, msg);
     }
     public void logW(String subTag, String msg) {
-        JPancamLog.writeLog(3, subTag, msg);
+        JPancamLog.writeLog(ICatchGLLogLevel.ICH_GL_LOG_LEVEL_WARN, subTag, msg);
     }
     public void logE(String subTag, String msg) {
-        JPancamLog.writeLog(5, subTag, msg);
+        JPancamLog.writeLog(ICatchGLLogLevel.ICH_GL_LOG_LEVEL_ERROR, subTag, msg);
     }
 }

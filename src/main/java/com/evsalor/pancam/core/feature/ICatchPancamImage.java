@@ -10,6 +10,7 @@ import com.evsalor.pancam.customer.stream.ICatchIStreamProvider;
 import com.evsalor.pancam.customer.surface.ICatchISurfaceContext;
 import com.evsalor.pancam.customer.type.ICatchGLImage;
 import com.evsalor.pancam.customer.type.ICatchGLImageRaw;
+import com.evsalor.pancam.customer.type.ICatchGLPanoramaType;
 import com.evsalor.reliant.customer.exception.IchInvalidArgumentException;
 import com.evsalor.reliant.customer.exception.IchInvalidSessionException;
 import com.evsalor.reliant.customer.exception.IchPermissionDeniedException;
@@ -54,7 +55,7 @@ public final class ICatchPancamImage implements ICatchIPancamImage {
 
 	@Override
 	public ICatchIPancamGL enableGLRender() {
-		return enableGLRender(1);
+		return enableGLRender(ICatchGLPanoramaType.ICH_GL_PANORAMA_TYPE_SPHERE);
 	}
 
 	@Override

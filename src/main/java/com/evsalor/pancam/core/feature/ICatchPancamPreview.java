@@ -16,6 +16,7 @@ import com.evsalor.pancam.customer.stream.ICatchIStreamProvider;
 import com.evsalor.pancam.customer.stream.ICatchIStreamPublish;
 import com.evsalor.pancam.customer.stream.ICatchIStreamStablization;
 import com.evsalor.pancam.customer.surface.ICatchISurfaceContext;
+import com.evsalor.pancam.customer.type.ICatchGLPanoramaType;
 import com.evsalor.reliant.customer.exception.IchBufferTooSmallException;
 import com.evsalor.reliant.customer.exception.IchInvalidArgumentException;
 import com.evsalor.reliant.customer.exception.IchInvalidSessionException;
@@ -112,7 +113,7 @@ public final class ICatchPancamPreview extends AppFeatureUtils implements ICatch
 
 	@Override
 	public ICatchIPancamGL enableGLRender() throws IchInvalidSessionException, IchPermissionDeniedException {
-		return enableGLRender(1);
+		return enableGLRender(ICatchGLPanoramaType.ICH_GL_PANORAMA_TYPE_SPHERE);
 	}
 
 	@Override

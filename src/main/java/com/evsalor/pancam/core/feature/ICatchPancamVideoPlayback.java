@@ -16,6 +16,7 @@ import com.evsalor.pancam.customer.stream.ICatchIStreamControl;
 import com.evsalor.pancam.customer.stream.ICatchIStreamProvider;
 import com.evsalor.pancam.customer.stream.ICatchIStreamStablization;
 import com.evsalor.pancam.customer.surface.ICatchISurfaceContext;
+import com.evsalor.pancam.customer.type.ICatchGLPanoramaType;
 import com.evsalor.reliant.customer.exception.IchBufferTooSmallException;
 import com.evsalor.reliant.customer.exception.IchFileNotFoundException;
 import com.evsalor.reliant.customer.exception.IchInvalidArgumentException;
@@ -121,8 +122,8 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
 	@Override
 	public ICatchIPancamGL enableGLRender() 
 			throws IchInvalidSessionException, IchPermissionDeniedException {
-		// Panorama type 1 is the default for the no-argument overload.
-		return this.enableGLRender(1);
+		// The sphere type is the default for the no-argument overload.
+		return this.enableGLRender(ICatchGLPanoramaType.ICH_GL_PANORAMA_TYPE_SPHERE);
 	}
 
 	@Override

@@ -3,9 +3,10 @@ package com.evsalor.pancam.core.util;
 import android.util.Log;
 
 import com.evsalor.pancam.core.jni.JPancamLog;
+import com.evsalor.pancam.customer.type.ICatchGLLogLevel;
 
 /**
- * Forwards to the native log with a numeric level. A null tag or message never reaches the native
+ * Forwards to the native log with its log level. A null tag or message never reaches the native
  * log and is reported to the Android log instead.
  */
 public class VrLogger {
@@ -14,7 +15,7 @@ public class VrLogger {
 			Log.e("vr.logger", "tag = " + (tag==null?"null":tag));
 			Log.e("vr.logger", "tag = " + (log==null?"null":log));
 		} else {
-			JPancamLog.writeLog(1, tag, log);
+			JPancamLog.writeLog(ICatchGLLogLevel.ICH_GL_LOG_LEVEL_INFO, tag, log);
 		}
 	}
 
@@ -23,7 +24,7 @@ public class VrLogger {
 			Log.e("vr.logger", "tag = " + (tag==null?"null":tag));
 			Log.e("vr.logger", "tag = " + (log==null?"null":log));
 		} else {
-			JPancamLog.writeLog(3, tag, log);
+			JPancamLog.writeLog(ICatchGLLogLevel.ICH_GL_LOG_LEVEL_WARN, tag, log);
 		}
 	}
 	public static void logE(String tag, String log) {
@@ -31,7 +32,7 @@ public class VrLogger {
 			Log.e("vr.logger", "tag = " + (tag==null?"null":tag));
 			Log.e("vr.logger", "tag = " + (log==null?"null":log));
 		} else {
-			JPancamLog.writeLog(5, tag, log);
+			JPancamLog.writeLog(ICatchGLLogLevel.ICH_GL_LOG_LEVEL_ERROR, tag, log);
 		}
 	}
 }

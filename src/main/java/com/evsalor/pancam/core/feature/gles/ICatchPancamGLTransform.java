@@ -3,6 +3,7 @@ package com.evsalor.pancam.core.feature.gles;
 import com.evsalor.pancam.core.jni.JPancamGLTransform;
 import com.evsalor.pancam.customer.gl.ICatchIPancamGLTransform;
 import com.evsalor.pancam.customer.type.ICatchGLPoint;
+import com.evsalor.pancam.customer.type.ICatchGLRotation;
 import com.evsalor.reliant.customer.exception.IchDeprecatedException;
 import com.evsalor.reliant.customer.exception.IchInvalidArgumentException;
 
@@ -102,14 +103,14 @@ public class ICatchPancamGLTransform implements ICatchIPancamGLTransform {
 		// Only rotation codes 0 to 3 are accepted and passed through unchanged; any other value
 		// throws IchInvalidArgumentException without a native call.
 		switch (rotation) {
-			case 0:
-				return JPancamGLTransform.rotate_Jni(this.glTransformID, 0, speedX, speedY, speedZ, timestamp);
-			case 1:
-				return JPancamGLTransform.rotate_Jni(this.glTransformID, 1, speedX, speedY, speedZ, timestamp);
-			case 2:
-				return JPancamGLTransform.rotate_Jni(this.glTransformID, 2, speedX, speedY, speedZ, timestamp);
-			case 3:
-				return JPancamGLTransform.rotate_Jni(this.glTransformID, 3, speedX, speedY, speedZ, timestamp);
+			case ICatchGLRotation.ICH_GL_ROTATION_0:
+				return JPancamGLTransform.rotate_Jni(this.glTransformID, ICatchGLRotation.ICH_GL_ROTATION_0, speedX, speedY, speedZ, timestamp);
+			case ICatchGLRotation.ICH_GL_ROTATION_90:
+				return JPancamGLTransform.rotate_Jni(this.glTransformID, ICatchGLRotation.ICH_GL_ROTATION_90, speedX, speedY, speedZ, timestamp);
+			case ICatchGLRotation.ICH_GL_ROTATION_180:
+				return JPancamGLTransform.rotate_Jni(this.glTransformID, ICatchGLRotation.ICH_GL_ROTATION_180, speedX, speedY, speedZ, timestamp);
+			case ICatchGLRotation.ICH_GL_ROTATION_270:
+				return JPancamGLTransform.rotate_Jni(this.glTransformID, ICatchGLRotation.ICH_GL_ROTATION_270, speedX, speedY, speedZ, timestamp);
 			default:
 				throw new IchInvalidArgumentException("The rotation not supported now, the degree should matches landscape or portrait.");
 		}

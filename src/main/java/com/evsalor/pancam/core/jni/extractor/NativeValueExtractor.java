@@ -247,95 +247,95 @@ public class NativeValueExtractor {
         // Case order carries no meaning. Each code appears once, since a duplicate label would not
         // compile.
         switch(errorID){
-            case -12:
+            case ExceptionErr.ICH_INVALID_ARGUMENT:
                 throw new IchInvalidArgumentException(ExceptionUtil.getErrorMessage(errorID));
-            case -11:
+            case ExceptionErr.ICH_INVALID_SESSION:
                 throw new IchInvalidSessionException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -60:
+            case ExceptionErr.ICH_LISTENER_EXISTS:
                 throw new IchListenerExistsException(ExceptionUtil.getErrorMessage(errorID));
-            case -61:
+            case ExceptionErr.ICH_LISTENER_NOT_EXISTS:
                 throw new IchListenerNotExistsException(ExceptionUtil.getErrorMessage(errorID));
-            case -3:
+            case ExceptionErr.ICH_NOT_SUPPORTED:
                 throw new IchNotSupportedException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -92:
+            case ExceptionErr.ICH_STREAM_NOT_RUNNING:
                 throw new IchStreamNotRunningException(ExceptionUtil.getErrorMessage(errorID));
-            case -205:
+            case ExceptionErr.ICH_STREAM_PLAYING_ENDED:
                 throw new IchStreamPlayingEndedException(ExceptionUtil.getErrorMessage(errorID));
-            case -8:
+            case ExceptionErr.ICH_OUT_OF_MEMORY:
                 throw new IchOutOfMemoryException(ExceptionUtil.getErrorMessage(errorID));
-            case -203:
+            case ExceptionErr.ICH_SESSION_EXISTS:
                 throw new IchSessionExistsException(ExceptionUtil.getErrorMessage(errorID));
-            case -204:
+            case ExceptionErr.ICH_SESSION_NOT_EXISTS:
                 throw new IchSessionNotExistsException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -9:
+            case ExceptionErr.ICH_FILE_NOT_FOUND:
                 throw new IchFileNotFoundException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -210:
+            case ExceptionErr.ICH_RENDER_NOT_INIT:
                 throw new IchGLRenderNotInitedException(ExceptionUtil.getErrorMessage(errorID));
-            case -211:
+            case ExceptionErr.ICH_RENDER_ALREADY_INIT:
                 throw new IchGLRenderAlreadyInitedException(ExceptionUtil.getErrorMessage(errorID));
-            case -212:
+            case ExceptionErr.ICH_RENDER_NOT_STARTED:
                 throw new IchGLRenderNotStartedException(ExceptionUtil.getErrorMessage(errorID));
-            case -213:
+            case ExceptionErr.ICH_RENDER_ALREADY_STARTED:
                 throw new IchGLRenderAlreadyStartedException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -214:
+            case ExceptionErr.ICH_SURFACE_NOT_SET:
                 throw new IchGLSurfaceNotSetException(ExceptionUtil.getErrorMessage(errorID));
-            case -215:
+            case ExceptionErr.ICH_SURFACE_ALREADY_SET:
                 throw new IchGLSurfaceAlreadySetException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -216:
+            case ExceptionErr.ICH_FORMAT_NOT_SUPPORTED:
                 throw new IchGLFormatNotSupportedException(ExceptionUtil.getErrorMessage(errorID));
-            case -217:
+            case ExceptionErr.ICH_FORMAT_NOT_SPECIFIED:
                 throw new IchGLFormatNotSpecifiedException(ExceptionUtil.getErrorMessage(errorID));
-            case -218:
+            case ExceptionErr.ICH_PICTURE_NOT_SPECIFIED:
                 throw new IchGLPictureNotSpecifiedException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -202:
+            case ExceptionErr.ICH_RESOURCE_NOT_READY:
                 throw new IchGLResourceNotReadyException(ExceptionUtil.getErrorMessage(errorID));
-            case -219:
+            case ExceptionErr.ICH_SPHERE_TYPE_NOT_SUPPORTED:
                 throw new IchGLPanoramaTypeNotSupportedException(ExceptionUtil.getErrorMessage(errorID));
-            case -220:
+            case ExceptionErr.ICH_NOT_INIT:
                 throw new IchGLNotInitedException(ExceptionUtil.getErrorMessage(errorID));
-            case -221:
+            case ExceptionErr.ICH_ALREADY_INIT:
                 throw new IchGLAlreadyInitedException(ExceptionUtil.getErrorMessage(errorID));
 
-            case -207:
+            case ExceptionErr.ICH_TRANSPORT_ERROR:
                 throw new IchTransportException(ExceptionUtil.getErrorMessage(errorID));
-            case -6:
+            case ExceptionErr.ICH_TRY_AGAIN:
                 throw new IchTryAgainException(ExceptionUtil.getErrorMessage(errorID));
-            case -7:
+            case ExceptionErr.ICH_BUF_TOO_SMALL:
                 throw new IchBufferTooSmallException(ExceptionUtil.getErrorMessage(errorID));
-            case -93:
+            case ExceptionErr.ICH_STREAM_NOT_SUPPORT:
                 throw new IchStreamNotSupportException(ExceptionUtil.getErrorMessage(errorID));
-            case -90:
+            case ExceptionErr.ICH_VIDEO_STREAM_CLOSED:
                 throw new IchVideoStreamClosedException(ExceptionUtil.getErrorMessage(errorID));
-            case -91:
+            case ExceptionErr.ICH_AUDIO_STREAM_CLOSED:
                 throw new IchAudioStreamClosedException(ExceptionUtil.getErrorMessage(errorID));
-            case -71:
+            case ExceptionErr.ICH_SEEK_FAILED:
                 throw new IchSeekFailedException(ExceptionUtil.getErrorMessage(errorID));
-            case -72:
+            case ExceptionErr.ICH_PAUSE_FAILED:
                 throw new IchPauseFailedException(ExceptionUtil.getErrorMessage(errorID));
-            case -73:
+            case ExceptionErr.ICH_RESUME_FAILED:
                 throw new IchResumeFailedException(ExceptionUtil.getErrorMessage(errorID));
-            case -84:
+            case ExceptionErr.ICH_PB_STREAM_PAUSED:
                 throw new IchPbStreamPausedException(ExceptionUtil.getErrorMessage(errorID));
-            case -111:
+            case ExceptionErr.ICH_MUXER_START_FAILED:
                 throw new IchMuxerStartFailedException(ExceptionUtil.getErrorMessage(errorID));
-            case -112:
+            case ExceptionErr.ICH_MUXER_NOT_STARTED:
                 throw new IchMuxerNotStartedException(ExceptionUtil.getErrorMessage(errorID));
-            case -110:
+            case ExceptionErr.ICH_MUXER_ALREADY_STARTED:
                 throw new IchMuxerAlreadyStartedException(ExceptionUtil.getErrorMessage(errorID));
             // -103 and -104 both raise IchStreamPublishException, so the type alone does not show
             // which code came back.
-            case -103:
+            case ExceptionErr.ICH_PUBLISH_ALREADY_START:
                 throw new IchStreamPublishException(ExceptionUtil.getErrorMessage(errorID));
-            case -104:
+            case ExceptionErr.ICH_PUBLISH_ALREADY_STOP:
                 throw new IchStreamPublishException(ExceptionUtil.getErrorMessage(errorID));
-            case -5:
+            case ExceptionErr.ICH_PERMISSION_DENIED:
                 throw new IchPermissionDeniedException(ExceptionUtil.getErrorMessage(errorID));
             // Also reached by the -11111 that getErrValue returns for a malformed error reply, and
             // by any code without a case here.
