@@ -102,7 +102,6 @@ public class VrImageRAW {
             int imageU_cnt = calculateDataSize(format, VR_RAW_IMAGE_KEY_YUV_U, imageW, imageH);
             int position = 0;
 
-            position = 0;
             retVal = putData(VR_RAW_IMAGE_KEY_YUV_Y, buffer, dataSize);
             if (!retVal) {
                 return false;

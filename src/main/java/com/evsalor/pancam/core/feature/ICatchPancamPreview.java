@@ -169,21 +169,21 @@ public final class ICatchPancamPreview extends AppFeatureUtils implements ICatch
 		// The caller's parameter is wrapped, and only the wrapper's string reaches native code. A
 		// network transport gets type 2 with port 554, giving "NET::" plus streamParam.toString().
 		// The USB transports get type 1, giving "USB::" plus the same string.
-		ICatchStreamParam streamParamA = null;
+		ICatchStreamParam wrappedStreamParam = null;
 		if (this.transport instanceof ICatchINETTransport) {
-			streamParamA = new ICatchGLDefaultStreamParam(2, streamParam.toString(), 554);
+			wrappedStreamParam = new ICatchGLDefaultStreamParam(2, streamParam.toString(), 554);
 		}
 		if (this.transport instanceof ICatchUVCIsoTransport //
 		        || this.transport instanceof ICatchUVCBulkTransport //
 		        || this.transport instanceof ICatchUsbScsiTransport) {
-			streamParamA = new ICatchGLDefaultStreamParam(1, streamParam.toString(), 0);
+			wrappedStreamParam = new ICatchGLDefaultStreamParam(1, streamParam.toString(), 0);
 		}
 		// Any other transport, including null, is rejected before native code is called.
-		if (streamParamA == null) {
+		if (wrappedStreamParam == null) {
 			throw new IchStreamNotSupportException("The SDK does not accept transport: " + this.transport);
 		}
 
-		return JPancamPreview.start_Jni(this.sessionID, streamParamA.toString(), enableAudio, outputFPS, convertVideo, convertAudio);
+		return JPancamPreview.start_Jni(this.sessionID, wrappedStreamParam.toString(), enableAudio, outputFPS, convertVideo, convertAudio);
 	}
 
 	@Override

@@ -254,9 +254,7 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
 			IchInvalidSessionException,
 			IchStreamNotRunningException, 
 			IchPauseFailedException {
-		boolean retVal = JPancamVideoPlayback.pause_Jni(this.sessionID);
-		if (!retVal) return false;
-		return true;
+		return JPancamVideoPlayback.pause_Jni(this.sessionID);
 	}
 
 	@Override
@@ -265,9 +263,7 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
 			IchTransportException,
 			IchInvalidSessionException, 
 			IchResumeFailedException {
-		boolean retVal = JPancamVideoPlayback.resume_Jni(this.sessionID);
-		if (!retVal) return false;
-		return true;
+		return JPancamVideoPlayback.resume_Jni(this.sessionID);
 	}
 
 	@Override
@@ -276,9 +272,7 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
 			IchTransportException, 
 			IchStreamNotRunningException, 
 			IchSeekFailedException {
-		boolean retVal = JPancamVideoPlayback.seek_Jni(this.sessionID, pts);
-		if (!retVal) return false;
-		return true;
+		return JPancamVideoPlayback.seek_Jni(this.sessionID, pts);
 	}
 	
 	@Override

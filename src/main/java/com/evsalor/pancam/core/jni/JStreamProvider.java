@@ -78,14 +78,9 @@ public class JStreamProvider {
 		try {
 			String formatStr = NativeValueExtractor.extractNativeStringValue(formatRetStr);
 
-			ICatchAudioFormat audioFormat = DataTypeUtil.toPartialAudioFormat(formatStr);
 			// A null from the partial parse reaches the caller as null, the same as a decode
 			// failure.
-			if (audioFormat != null) {
-				return audioFormat;
-			}
-
-			return null;
+			return DataTypeUtil.toPartialAudioFormat(formatStr);
 		} catch (IchTransportException ex) {
 			throw ex;
 		} catch (IchInvalidSessionException ex) {
@@ -259,8 +254,7 @@ public class JStreamProvider {
 		String content = getNextVideoFrame(streamProviderID, streamNo, videoFrame);
 
 		try {
-			content = NativeValueExtractor.extractNativeStringValue(content);
-			return content;
+			return NativeValueExtractor.extractNativeStringValue(content);
 		} catch (IchTransportException ex) {
 			throw ex;
 		} catch (IchTryAgainException ex) {
@@ -291,8 +285,7 @@ public class JStreamProvider {
 		String content = getNextAudioFrame(streamProviderID, streamNo, audioFrame);
 
 		try {
-			content = NativeValueExtractor.extractNativeStringValue(content);
-			return content;
+			return NativeValueExtractor.extractNativeStringValue(content);
 		} catch (IchTransportException ex) {
 			throw ex;
 		} catch (IchTryAgainException ex) {

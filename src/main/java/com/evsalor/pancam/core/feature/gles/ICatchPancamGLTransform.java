@@ -88,8 +88,7 @@ public class ICatchPancamGLTransform implements ICatchIPancamGLTransform {
 		float startPointY = startPoint.getY();
 		float endPointX = endPoint.getX();
 		float endPointY = endPoint.getY();
-		boolean rst = JPancamGLTransform.rotate_Jni(this.glTransformID, startPointX, startPointY, endPointX, endPointY);
-		return rst;
+		return JPancamGLTransform.rotate_Jni(this.glTransformID, startPointX, startPointY, endPointX, endPointY);
 	}
 
 	@Override

@@ -50,12 +50,7 @@ public class ICatchStreamStablization implements ICatchIStreamStablization {
     public ICatchGLStablizationInfo getStablizationInfo() throws IchGLNotInitedException {
         // A not-inited error from the native call reaches the caller; jsonStr is null only when
         // the reply could not be read.
-        String jsonStr = null;
-        try {
-            jsonStr = JStreamStablization.getStablizationInfo_Jni(stablizationID);
-        } catch (IchGLNotInitedException e) {
-            throw e;
-        }
+        String jsonStr = JStreamStablization.getStablizationInfo_Jni(stablizationID);
         return DataTypeUtil.toStablizationInfo(jsonStr);
     }
 }

@@ -85,8 +85,7 @@ public class NativeValueExtractor {
             // contains matches the tag anywhere, but getStringValue also needs it as the exact
             // first part. So "xRET_STRING::a" passes this check, then returns null without the log
             // below.
-            String stringValue= NativeValueUtil.getStringValue(content);
-            return stringValue;
+            return NativeValueUtil.getStringValue(content);
         }else{
             // The log carries the whole reply, so the unexpected text can be seen.
             VrLogger.logE("NativeValueExtractor", "Fatal error, invalid data from jni layer."+content);
@@ -120,8 +119,7 @@ public class NativeValueExtractor {
         }
         //get value
         if(content.contains(NativeValueTag.RETURN_INT_TAG)){
-            int intValue= NativeValueUtil.getIntValue(content);
-            return intValue;
+            return NativeValueUtil.getIntValue(content);
         }else{
             VrLogger.logE("NativeValueExtractor", "Fatal error, invalid data from jni layer."+content);
             return -1;
@@ -153,8 +151,7 @@ public class NativeValueExtractor {
         }
         //get value
         if(content.contains(NativeValueTag.RETURN_LONG_TAG)){
-            long longValue= NativeValueUtil.getLongValue(content);
-            return longValue;
+            return NativeValueUtil.getLongValue(content);
         }else{
             VrLogger.logE("NativeValueExtractor", "Fatal error, invalid data from jni layer."+content);
             return -1;
@@ -185,8 +182,7 @@ public class NativeValueExtractor {
         }
         //get value
         if(content.contains(NativeValueTag.RETURN_BOOL_TAG)){
-            boolean boolValue= NativeValueUtil.getBoolValue(content);
-            return boolValue;
+            return NativeValueUtil.getBoolValue(content);
         }else{
             VrLogger.logE("NativeValueExtractor", "Fatal error, invalid data from jni layer."+content);
             return false;
@@ -218,8 +214,7 @@ public class NativeValueExtractor {
         }
         //get value
         if(content.contains(NativeValueTag.RETURN_DOUBLE_TAG)){
-            double doubleValue= NativeValueUtil.getDoubleValue(content);
-            return doubleValue;
+            return NativeValueUtil.getDoubleValue(content);
         }else{
             VrLogger.logE("NativeValueExtractor", "Fatal error, invalid data from jni layer. "+content);
             return -1;

@@ -13,8 +13,7 @@ public class NativeValueUtil {
         }else{
             // Non-numeric text throws the unchecked NumberFormatException, and nothing here
             // catches it.
-            int result= Integer.parseInt(values[1]);
-            return result;
+            return Integer.parseInt(values[1]);
         }
     }
 
@@ -23,8 +22,7 @@ public class NativeValueUtil {
         if(values.length!=2 || !values[0].equals(NativeValueTag.RETURN_LONG_TAG)){
             return -1;
         }else{
-            long result= Long.parseLong(values[1]);
-            return result;
+            return Long.parseLong(values[1]);
         }
     }
 
@@ -34,8 +32,7 @@ public class NativeValueUtil {
             // -11111 matches no error case, so the extractor ends with IchUnknownException.
             return -11111;
         }else{
-            int result= Integer.parseInt(values[1]);
-            return result;
+            return Integer.parseInt(values[1]);
         }
     }
 
@@ -57,8 +54,7 @@ public class NativeValueUtil {
         if(values.length!=2 || !values[0].equals(NativeValueTag.RETURN_DOUBLE_TAG)){
             return -1;
         }else{
-            double result= Double.parseDouble(values[1]);
-            return result;
+            return Double.parseDouble(values[1]);
         }
     }
 
@@ -67,8 +63,7 @@ public class NativeValueUtil {
         if(values.length!=2 || !values[0].equals(NativeValueTag.RETURN_STRING_TAG)){
             return null;
         }else{
-            String result= values[1];
-            return result;
+            return values[1];
         }
     }
 }
