@@ -479,7 +479,7 @@ NATIVE(JStreamStablization, removeStreamStablization, jint id) { return answer_t
 
 /* ---------------------------------------------------------------- JPancamImage */
 
-NATIVE(JPancamImage, update, jint id, jint format, jint w, jint h, jbyteArray buffer, jint reserved, jfloat pitch) {
+NATIVE(JPancamImage, update, jint id, jint format, jint w, jint h, jbyteArray buffer, jint dataSize, jfloat pitch) {
     SESSION(id);
     if (buffer == NULL || (*env)->GetArrayLength(env, buffer) < (long) w * h * 4) {
         return ERR(INVALID_ARGUMENT);

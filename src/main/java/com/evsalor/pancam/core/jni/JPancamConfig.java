@@ -28,7 +28,7 @@ public class JPancamConfig {
 
     private static native String setSoftwareDecoder(boolean bEnable);
 
-    private static native String setOutputCodec(int trackID, int codec);
+    private static native String setOutputCodec(int codec, int outputCodec);
 
     private static native void setExtHeadCheck(boolean bEnable);
 
@@ -146,9 +146,9 @@ public class JPancamConfig {
         return false;
     }
 
-    public static boolean setOutputCodec_Jni(int trackID, int codec) {
+    public static boolean setOutputCodec_Jni(int codec, int outputCodec) {
 
-        String strNative = setOutputCodec(trackID, codec);
+        String strNative = setOutputCodec(codec, outputCodec);
 
         try {
             return NativeValueExtractor.extractNativeBoolValue(strNative);

@@ -11,9 +11,9 @@ public class JPancamImage {
 
     private static native String enableRender(int sessionID, int surfaceID);
 
-    private static native String enableGLRender(int sessionID, int glID);
+    private static native String enableGLRender(int sessionID, int panoramaType);
 
-    private static native String update(int sessionID, int format, int w, int h, byte[] buffer, int reserved, float pitch);
+    private static native String update(int sessionID, int format, int w, int h, byte[] buffer, int dataSize, float pitch);
 
     private static native String clear(int sessionID);
 
@@ -41,9 +41,9 @@ public class JPancamImage {
      * Unlike enableRender_Jni, this returns an int from native code. -1 means the result could not
      * be read.
      */
-    public static int enableGLRender_Jni(int sessionID, int glID) throws IchInvalidSessionException, IchInvalidArgumentException {
+    public static int enableGLRender_Jni(int sessionID, int panoramaType) throws IchInvalidSessionException, IchInvalidArgumentException {
 
-        String strNative = enableGLRender(sessionID, glID);
+        String strNative = enableGLRender(sessionID, panoramaType);
 
         try {
             return NativeValueExtractor.extractNativeIntValue(strNative);
@@ -59,12 +59,12 @@ public class JPancamImage {
     }
 
     /**
-     * The buffer, format, w, h, reserved and pitch go to native code unchanged. Only
+     * The buffer, format, w, h, dataSize and pitch go to native code unchanged. Only
      * invalid-argument errors propagate.
      */
-    public static boolean update_Jni(int sessionID, int format, int w, int h, byte[] buffer, int reserved, float pitch) throws IchInvalidArgumentException {
+    public static boolean update_Jni(int sessionID, int format, int w, int h, byte[] buffer, int dataSize, float pitch) throws IchInvalidArgumentException {
 
-        String strNative = update(sessionID, format, w, h, buffer, reserved, pitch);
+        String strNative = update(sessionID, format, w, h, buffer, dataSize, pitch);
 
         try {
             return NativeValueExtractor.extractNativeBoolValue(strNative);

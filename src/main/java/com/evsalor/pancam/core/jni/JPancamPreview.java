@@ -167,13 +167,13 @@ public class JPancamPreview {
 	}
 	
 	/**
-	 * Overload of stop_Jni that takes a stream argument. It calls stopScsiStream, not stop, and
+	 * Overload of stop_Jni that takes the next operations. It calls stopScsiStream, not stop, and
 	 * Java picks between the two overloads by argument count.
 	 */
-	public static boolean stop_Jni(int sessionID, int current_stream)
+	public static boolean stop_Jni(int sessionID, int nextOps)
 			throws IchInvalidSessionException, IchTransportException,
 			IchStreamNotRunningException {
-		String paramStr = stopScsiStream(sessionID, current_stream);
+		String paramStr = stopScsiStream(sessionID, nextOps);
 		boolean result = false;
 		try {
 			result = NativeValueExtractor.extractNativeBoolValue(paramStr);
@@ -275,7 +275,7 @@ public class JPancamPreview {
 	private static native String start(int sessionID, String propertyStr,
 			boolean enableAudio, int outputFPS, boolean convertVideo, boolean convertAudio);
 	private static native String stop(int sessionID);
-	private static native String stopScsiStream(int sessionID, int current_stream);
+	private static native String stopScsiStream(int sessionID, int nextOps);
 	private static native String getThumbnail(int sessionID, int streamNo,
 			byte[] dstBuf, int timeoutInMS);
 	private static native String isStreamingOn(int sessionID);

@@ -81,12 +81,12 @@ public class JPancamSession {
 		return result;
 	}
 
-	public static boolean prepareSession_Jni(int sessionID, String ipAddr, String ip,
+	public static boolean prepareSession_Jni(int sessionID, String ipAddress, String localIpAddress,
 											 ICatchGLColor color, ICatchGLDisplayPPI ppi) {
 		// color and ppi are dereferenced outside the try, so a null argument throws
 		// NullPointerException to the caller. The colour is split into separate ints in alpha,
 		// red, green, blue order to match the native parameters.
-		String paramStr = prepareSessionNET(sessionID, ipAddr, ip, color.getA(), color.getR(), color.getG(), color.getB(), ppi.getXdpi(), ppi.getYdpi());
+		String paramStr = prepareSessionNET(sessionID, ipAddress, localIpAddress, color.getA(), color.getR(), color.getG(), color.getB(), ppi.getXdpi(), ppi.getYdpi());
 		boolean result = false;
 		try {
 			result = NativeValueExtractor.extractNativeBoolValue(paramStr);
@@ -136,7 +136,7 @@ public class JPancamSession {
 
 	private static native String createSession();
 	private static native String deleteSession(int sessionID);
-	private static native String prepareSessionNET(int sessionID, String ipAddr, String ip, int alpha, int red, int green, int blue, float xdpi, float ydpi);
+	private static native String prepareSessionNET(int sessionID, String ipAddress, String localIpAddress, int alpha, int red, int green, int blue, float xdpi, float ydpi);
 	private static native String prepareSessionUVC(int sessionID, boolean bulk, int vid, int pid, int fd, int alpha, int red, int green, int blue, float xdpi, float ydpi);
 	private static native String destroySession(int sessionID);
 

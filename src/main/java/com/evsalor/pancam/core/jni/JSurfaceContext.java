@@ -20,7 +20,7 @@ public class JSurfaceContext {
 
     private native static String deleteSurfaceContext(int surfaceCtxId);
 
-    private native static String setViewPort(int surfaceCtxId, int resolutionX, int resolutionY, int width, int height);
+    private native static String setViewPort(int surfaceCtxId, int x, int y, int width, int height);
 
     /**
      * Returns the id the native side gives for the new context, or -1 when its reply cannot be
@@ -49,8 +49,8 @@ public class JSurfaceContext {
         }
     }
 
-    public static boolean setViewPort_Jni(int surfaceCtxId, int resolutionX, int resolutionY, int width, int height) throws IchGLSurfaceNotSetException {
-        String strRet = JSurfaceContext.setViewPort(surfaceCtxId, resolutionX, resolutionY, width, height);
+    public static boolean setViewPort_Jni(int surfaceCtxId, int x, int y, int width, int height) throws IchGLSurfaceNotSetException {
+        String strRet = JSurfaceContext.setViewPort(surfaceCtxId, x, y, width, height);
         try {
             return NativeValueExtractor.extractNativeBoolValue(strRet);
         } catch (IchGLSurfaceNotSetException e) {
